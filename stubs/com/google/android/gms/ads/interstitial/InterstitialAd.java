@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads, an ad service that can't be reached here: showing writes a Logcat line.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+
+public class InterstitialAd extends FullScreenAd {
+    private InterstitialAd(String adUnitId) {
+        super(adUnitId);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        AdLoadCallback.answer(adUnitId, new InterstitialAd(adUnitId), callback);
+    }
+
+    public void show(Activity activity) {
+        present(null);
+    }
+}
