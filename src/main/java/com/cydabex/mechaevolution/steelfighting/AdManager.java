@@ -121,6 +121,9 @@ public class AdManager {
                             if(admobbanner == null){
                                admobbanner = new AdmobBannerAd(context, AdManager.ADMOB_BANNER_UNIT_ID);
                             }
+                            if(admobappopenad == null){
+                                admobappopenad = new AdmobAppOpenAd(context, AdManager.ADMOB_APPOPEN_UNIT_ID);
+                            }
                             // The privacy flags have their own try block. If a mediation SDK
                             // throws here, the Firebase app_open event below is still logged.
                             try {

@@ -201,4 +201,12 @@ public class AdManagerTest {
         idle(0);
         assertTrue(AdManager.GetVideoStatus());
     }
+
+    @Test
+    public void appOpenAdShowsOnceLoaded() {
+        AdManager ads = setUpAds();
+        idle(0);
+        ads.ShowOpenAds();
+        assertEquals(List.of("show YOUR_ADMOB_APPOPEN_UNIT_ID"), shown());
+    }
 }
