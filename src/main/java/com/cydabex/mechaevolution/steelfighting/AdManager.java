@@ -174,6 +174,7 @@ public class AdManager {
         try{
             Bundle bundle = new Bundle();
             bundle.putString(show,show2);
+            mFirebaseAnalytics.logEvent(level,bundle);
         }catch (Exception e) {
 
         }

@@ -209,4 +209,10 @@ public class AdManagerTest {
         ads.ShowOpenAds();
         assertEquals(List.of("show YOUR_ADMOB_APPOPEN_UNIT_ID"), shown());
     }
+
+    @Test
+    public void logLevelLogsTheLevelEvent() {
+        setUpAds().LogLevel("level_3", "score", "120");
+        assertTrue(logs("FirebaseAnalytics").contains("event level_3 Bundle[{score=120}]"));
+    }
 }
