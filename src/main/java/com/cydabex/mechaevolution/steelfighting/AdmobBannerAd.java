@@ -68,7 +68,7 @@ public class AdmobBannerAd extends AdListener {
         String strhpixels = "hpx====" + hpx;
         Log.e(TAG,strhpixels);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT - hpixels);
+                FrameLayout.LayoutParams.WRAP_CONTENT, hpixels);
         activity.runOnUiThread(new Runnable() {
              @Override
              public void run() {
