@@ -65,8 +65,7 @@ public class AdmobBannerAd extends AdListener {
         if(DeviceProperties.isTablet(context)){
             hpixels =  dpToPx(context, 90);
         }
-        String strhpixels = "hpx====" + hpx;
-        Log.e(TAG,strhpixels);
+        Log.e(TAG,"hpx====" + hpx);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, hpixels);
         activity.runOnUiThread(new Runnable() {
@@ -76,7 +75,7 @@ public class AdmobBannerAd extends AdListener {
                  layoutParams.bottomMargin = 0;
                  mAdView.setLayoutParams(layoutParams);
                  mAdView.setBackgroundColor(Color.BLACK);
-                 rootView = ((Activity) context).findViewById(android.R.id.content);
+                 rootView = activity.findViewById(android.R.id.content);
                  adContainerView = rootView;
                  rootView.addView(mAdView);
             }
@@ -107,8 +106,7 @@ public class AdmobBannerAd extends AdListener {
         Log.d(TAG, APP_UNIT_ID);
         mAdView.setAdUnitId(APP_UNIT_ID);
         AdSize adSize = getAdSize();
-        String adsize ="adsize = " + adSize.getWidth() +"=" + adSize.getHeight();
-        Log.d(TAG, adsize);
+        Log.d(TAG, "adsize = " + adSize.getWidth() +"=" + adSize.getHeight());
 
         mAdView.setAdSize(adSize);
         //重试加载广告
@@ -188,8 +186,7 @@ public class AdmobBannerAd extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        String error = "onAdFailedToLoad=" + loadAdError.getMessage();
-        Log.e(TAG, error);
+        Log.e(TAG, "onAdFailedToLoad=" + loadAdError.getMessage());
         // The counter goes up before the delay is computed. Retries wait 2, 4, 8, 16, 32 s, then
         // stay at 64 s, since the exponent is capped at 6.
         retryAttempt++;
