@@ -55,17 +55,17 @@ public class AdmobBannerAd extends AdListener {
        CreateBannerAd(context,unit_id, 25);
 
     }
-    protected void CreateBannerAd(Context context, String unit_id, int hpx) {
+    protected void CreateBannerAd(Context context, String unit_id, int heightDp) {
         Activity activity = (Activity) context;
         mAdView = new AdView(context);
         mAdView.setAdListener(this);
-        // Tablets always use 90 dp whatever hpx is passed. At density 2.0, 25 dp is 50 px and 90
+        // Tablets always use 90 dp whatever heightDp is passed. At density 2.0, 25 dp is 50 px and 90
         // dp is 180 px.
-        int hpixels =  dpToPx(context,hpx);
+        int hpixels =  dpToPx(context,heightDp);
         if(DeviceProperties.isTablet(context)){
             hpixels =  dpToPx(context, 90);
         }
-        Log.e(TAG,"hpx====" + hpx);
+        Log.e(TAG,"hpx====" + heightDp);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, hpixels);
         activity.runOnUiThread(new Runnable() {
@@ -94,12 +94,12 @@ public class AdmobBannerAd extends AdListener {
         });
     }
 
-    private int dpToPx(Context context, int hpixel) {
+    private int dpToPx(Context context, int dp) {
         // 将 dp 转换为像素值
         float scale = context.getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel. For example, 25 dp × 2.625 = 65.625, plus 0.5 gives 66.125,
         // which truncates to 66 px.
-        return (int) (hpixel * scale + 0.5f);
+        return (int) (dp * scale + 0.5f);
     }
     private void loadBanner() {
         // Create an ad request.
@@ -123,7 +123,7 @@ public class AdmobBannerAd extends AdListener {
         }, delayMillis);
     }
     private AdSize getAdSize() {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         //获取现在屏幕比例
        WindowMetrics windowMetrics;
        // getCurrentWindowMetrics exists only on API 30 (R) and up. Below that, windowMetrics and
@@ -151,7 +151,7 @@ public class AdmobBannerAd extends AdListener {
         float density = context.getResources().getDisplayMetrics().density;
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
