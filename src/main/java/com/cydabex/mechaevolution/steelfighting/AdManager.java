@@ -170,10 +170,10 @@ public class AdManager {
                 });
         return false;
     }
-    public void LogLevel(String level,String show,String show2){
+    public void LogLevel(String level,String key,String value){
         try{
             Bundle bundle = new Bundle();
-            bundle.putString(show,show2);
+            bundle.putString(key,value);
             mFirebaseAnalytics.logEvent(level,bundle);
         }catch (Exception e) {
 
@@ -181,10 +181,9 @@ public class AdManager {
 
     }
     /**
-     * success is returned only when IsReady throws.
+     * Also returns false when IsReady throws.
      */
     public boolean IsIntersReady(){
-        boolean success = false;
         try {
             if(admobinterstitialAd != null){
                return admobinterstitialAd.IsReady();
@@ -194,7 +193,7 @@ public class AdManager {
         }catch (Exception ex){
 
         }
-        return  success;
+        return false;
     }
     /**
      * success is passed through to AdmobInterstitialAd.ShowAd. The method always returns false
